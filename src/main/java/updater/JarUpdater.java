@@ -20,6 +20,7 @@ public class JarUpdater {
         env.put("create", "true");
         jarLocation = jarLocation.replaceAll(" ", "%20"); //Escape whitespace
         jarLocation = jarLocation.replace('\\', '/'); //Tolerate backslashes instead of slashes
+        jarLocation = jarLocation.replaceFirst("^[A-Za-z]:", "/$0"); //Keep a drive letter in the path, not as a URI scheme
         URI jarUri = URI.create(jarLocation);
         // getPath decodes %20 back to spaces, so they are escaped again for the jar: URI.
         jarUri = new URI("jar:file:" + jarUri.getPath().replaceAll(" ", "%20"));

@@ -24,6 +24,10 @@ public class JarUpdaterTest {
 		Files.writeString(file, "two");
 		assertTrue(JarUpdater.updateJarFile(jar, file.toString(), "f.txt"));
 		assertEquals("two", entry(jar));
+		// A drive letter is kept, so the same path on the current drive stays untouched
+		Files.writeString(file, "three");
+		JarUpdater.updateJarFile("C:" + jar, file.toString(), "f.txt");
+		assertEquals("two", entry(jar));
 	}
 
 	@Test
