@@ -27,12 +27,12 @@ public class JarUpdater {
         System.out.println("Jar Location: " + jarUri.toString());
 		// Changes are written to the jar only when fs closes at the end of this block.
 		try (FileSystem fs = FileSystems.newFileSystem(jarUri, env)) {
-			Path externalTxtFile = Paths.get(externalFileName);
+			Path externalFile = Paths.get(externalFileName);
 			Path pathInZipfile = fs.getPath(fileNameInJar);          
-			System.out.println("External Path: " + externalTxtFile);
+			System.out.println("External Path: " + externalFile);
 			System.out.println("Path in Zip: " + pathInZipfile);
 			// copy a file into the zip file
-			Files.copy(externalTxtFile, pathInZipfile, StandardCopyOption.REPLACE_EXISTING);        
+			Files.copy(externalFile, pathInZipfile, StandardCopyOption.REPLACE_EXISTING);        
 	    } catch (Exception ex) {
 	    	System.err.println(ex);
 	    	ex.printStackTrace();
